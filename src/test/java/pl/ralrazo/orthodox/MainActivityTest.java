@@ -1,0 +1,18 @@
+package pl.ralrazo.orthodox;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void launchLoadsTheBundledWebApp() {
+    assertEquals("http://localhost", shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()
+        .getBridge().getWebView()).getLastLoadedUrl());
+  }
+}
